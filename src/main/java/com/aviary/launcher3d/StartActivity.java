@@ -65,10 +65,10 @@ public class StartActivity extends NavigationActivity {
             imageView.setImageResource(R.drawable.photo_background_shadowed_grid);
 
             // Each cell first shows the placeholder, then Picasso loads a square crop sized to
-            // columnWidth into it.
+            // columnWidth into it. The grid's Uris are bare file paths, which Picasso reads as files.
             Picasso.with(context)
-                    .load(gleryUris.get(position))
-                    .resize(columnWidth, columnWidth, false)
+                    .load(new File(gleryUris.get(position).getPath()))
+                    .resize(columnWidth, columnWidth)
                     .noFade()
                     .centerCrop()
                     .into(imageView);
@@ -152,6 +152,7 @@ public class StartActivity extends NavigationActivity {
 
         WAS_ADD_SHOWED_AT_EDITOR_ACTIVITY = false;
 
+        utils = new Utils(this);
         initCellLayout();
 
         counter = 0;
@@ -269,7 +270,7 @@ public class StartActivity extends NavigationActivity {
                     if (cursor.moveToPosition(count - (i + 1))) {
                             String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             // The DATA column holds a file path, and parsing it gives a
-                            // scheme-less Uri that Picasso loads in the grid.
+                            // scheme-less Uri; the grid hands its path to Picasso as a File.
                             Uri uri = Uri.parse(filePath);
                             gleryUris.add(uri);
 

@@ -455,7 +455,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
 
-                showAppnextAdd();
+                showAppNextAdd();
             }
 
             @Override

@@ -1,0 +1,49 @@
+/* Stand-in for the Appnext SDK, which is not served here: called members only; it draws nothing. */
+package com.appnext.appnextsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * showBubble reports the popup opened, then closed, on the main thread.
+ */
+public class Appnext {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private String appId;
+    private NoAdsInterface noAdsInterface;
+    private PopupOpenedInterface popupOpenedInterface;
+    private PopupClosedInterface popupClosedInterface;
+
+    public Appnext(Context context) {
+    }
+
+    public void setAppID(String appId) {
+        this.appId = appId;
+    }
+
+    public void cacheAd() {
+    }
+
+    public void setNoAdsInterface(NoAdsInterface noAdsInterface) {
+        this.noAdsInterface = noAdsInterface;
+    }
+
+    public void setPopupOpenedInterface(PopupOpenedInterface popupOpenedInterface) {
+        this.popupOpenedInterface = popupOpenedInterface;
+    }
+
+    public void setPopupClosedCallback(PopupClosedInterface popupClosedInterface) {
+        this.popupClosedInterface = popupClosedInterface;
+    }
+
+    public void showBubble() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (popupOpenedInterface != null) popupOpenedInterface.popupOpened();
+                if (popupClosedInterface != null) popupClosedInterface.popupClosed();
+            }
+        });
+    }
+}

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -39,6 +40,7 @@ public abstract class AppTest {
     @Before
     public void setUpApp() {
         MediaRows.install();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         // Config is static: put back what EditorApplication leaves to the defaults.

@@ -6,7 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * showBubble reports the popup opened, then closed, on the main thread.
+ * showBubble reports the popup opened on the main thread; the popup shows nothing and reports
+ * closed three seconds later, as if the user had closed it.
  */
 public class Appnext {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,8 +43,13 @@ public class Appnext {
             @Override
             public void run() {
                 if (popupOpenedInterface != null) popupOpenedInterface.popupOpened();
-                if (popupClosedInterface != null) popupClosedInterface.popupClosed();
             }
         });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (popupClosedInterface != null) popupClosedInterface.popupClosed();
+            }
+        }, 3000);
     }
 }

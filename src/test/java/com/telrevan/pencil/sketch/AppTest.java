@@ -2,6 +2,8 @@ package com.telrevan.pencil.sketch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -9,6 +11,7 @@ import com.aviary.launcher3d.AdvertActivity;
 import com.base.Config;
 import com.base.managers.AnalitycsManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +59,35 @@ public abstract class AppTest {
         Config.ADD_APP_NAME = Config.ADD_APP_DESCRIPTION = Config.ADD_APP_IMAGE = "";
         Config.ADD_APP_PACAGE = Config.ADD_APP_LINK_FULL = "";
         AdvertActivity.enableNativeAds();
+    }
+
+    @After
+    public void stopAdServer() {
+        if (adServer != null) adServer.stop(0);
+    }
+
+    HttpServer adServer;
+    File adServerDir;
+
+    /**
+     * Starts the stand-in house-ad server on a free loopback port, with the ads given as
+     * "name, description, package" and a solid image each, and points the app's setting at it.
+     */
+    void startAdServer(String[]... ads) throws Exception {
+        adServerDir = Files.createTempDirectory("adserver").toFile();
+        new File(adServerDir, "images").mkdirs();
+        StringBuilder tsv = new StringBuilder();
+        for (String[] ad : ads) {
+            tsv.append(ad[0]).append('\t').append(ad[1]).append('\t').append(ad[2]).append(".png\t").append(ad[2]).append('\n');
+            Bitmap image = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.MAGENTA);
+            try (FileOutputStream out = new FileOutputStream(new File(adServerDir, "images/" + ad[2] + ".png"))) {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Files.write(new File(adServerDir, "ads.tsv").toPath(), tsv.toString().getBytes("UTF-8"));
+        adServer = server.AdServer.start(0, adServerDir);
+        Config.SERVER_URL = "http://localhost:" + adServer.getAddress().getPort() + "/";
     }
 
     static StartActivity start() {

@@ -192,6 +192,8 @@ public class AdsTest extends AppTest {
 
         activity.showCommonAdd();
         assertTrue(events().contains("ads facebookis_loaded_true"));
+        // The dismissed Facebook ad turns native ads back on.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Config.IS_FACEBOOK_AD = false;
         activity.showCommonAdd();
         assertFalse(events().contains("ads show_appnext_triggered"));

@@ -51,6 +51,11 @@ public class EditorTest extends AppTest {
         return Color.green(color) > 200 && Color.red(color) < 50 && Color.blue(color) < 50;
     }
 
+    EditorTest withPictures(File pictures) {
+        this.pictures = pictures;
+        return this;
+    }
+
     /** The editor as a tap on the start screen's grid opens it, edited and back with its result. */
     EditorActivity edited() throws Exception {
         File photo = MediaRows.add(pictures, "photo.jpg", Color.GREEN, 40);

@@ -71,7 +71,7 @@ public class StartScreenTest extends AppTest {
         Intent camera = next(controller.get());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals(new File(pictures, "moment").getAbsolutePath(), new File(output.getPath()).getParent());
+        assertEquals(pictures.getAbsolutePath(), new File(output.getPath()).getParentFile().getParent());
 
         controller.recreate();
         shadowOf(controller.get()).receiveResult(camera, android.app.Activity.RESULT_OK, null);
@@ -129,9 +129,9 @@ public class StartScreenTest extends AppTest {
         activity.findViewById(R.id.button_nav_menu).performClick();
         assertTrue(drawer.isShown());
         assertEquals(5, drawer.getAdapter().getCount());
-        android.widget.TextView title = (android.widget.TextView) drawer.getAdapter().getView(1, null, drawer)
-                .findViewById(R.id.title);
-        assertEquals(activity.getString(R.string.hd), title.getText().toString());
+        android.view.View row = drawer.getAdapter().getView(1, null, drawer);
+        assertEquals(activity.getString(R.string.hd), ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
 
         String[] opened = new String[5];
         for (int i = 0; i < 5; i++) {

@@ -11,8 +11,6 @@ import android.os.Looper;
  */
 public class Appnext {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String appId;
-    private NoAdsInterface noAdsInterface;
     private PopupOpenedInterface popupOpenedInterface;
     private PopupClosedInterface popupClosedInterface;
 
@@ -20,14 +18,12 @@ public class Appnext {
     }
 
     public void setAppID(String appId) {
-        this.appId = appId;
     }
 
     public void cacheAd() {
     }
 
     public void setNoAdsInterface(NoAdsInterface noAdsInterface) {
-        this.noAdsInterface = noAdsInterface;
     }
 
     public void setPopupOpenedInterface(PopupOpenedInterface popupOpenedInterface) {

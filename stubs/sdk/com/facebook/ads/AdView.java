@@ -5,26 +5,18 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * An empty banner view; its load reports success to the listener, if one is set.
+ * An empty banner view; nothing listens to its load here.
  */
 public class AdView extends View implements Ad {
-    private AdListener listener;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public void loadAd() {
-        if (listener != null) listener.onAdLoaded(this);
     }
 
     @Override
     public void destroy() {
-        listener = null;
     }
 }

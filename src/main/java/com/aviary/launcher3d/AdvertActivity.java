@@ -152,7 +152,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
     @Override
     protected void onResume() {
         super.onResume();
-        if (Config.IS_ADMOB_AD && adAdMobView != null) adAdMobView.resume();
+        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null) adAdMobView.resume();
     }
 
     @Override
@@ -161,13 +161,14 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
         if (Config.IS_FACEBOOK_AD && facebookAdView != null) {
             facebookAdView.destroy();
         }
-        if (Config.IS_ADMOB_AD && adAdMobView != null && adAdMobView != null) adAdMobView.destroy();
+        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null && adAdMobView != null) adAdMobView.destroy();
+        if (facebookInterstitialAd != null) facebookInterstitialAd.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (Config.IS_ADMOB_AD && adAdMobView != null && adAdMobView != null) adAdMobView.pause();
+        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null && adAdMobView != null) adAdMobView.pause();
     }
 
 
@@ -270,6 +271,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
     @Override
     public void onInterstitialDismissed(Ad ad) {
         AnalitycsManager.get().trackUIEvent("ADS", "FACEBOOK_DISSMISSED");
+        ad.destroy();
         enableNativeAds();
     }
 

@@ -50,6 +50,7 @@ public class AppnextExitActivity extends Activity implements DialogInterface.OnC
         staticAppnext.setNoAdsInterface(new NoAdsInterface() {
             @Override
             public void noAds() {
+                mProgress.dismiss();
                 finish();
             }
         });

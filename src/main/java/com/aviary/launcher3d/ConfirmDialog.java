@@ -30,7 +30,7 @@ public class ConfirmDialog extends DialogFragment {
         View content = inflater.inflate(R.layout.dialog_confirm, null);
 
         if ( getArguments() != null ){
-            name = getArguments().getString("name");
+            name = getArguments().getString("name", name);
             packageId = getArguments().getString("package");
         }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
-import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.media.MediaScannerConnection.OnScanCompletedListener;
 import android.net.Uri;
@@ -39,6 +38,7 @@ import com.aviary.android.feather.common.utils.SDKUtils;
 import com.aviary.android.feather.library.filters.ToolLoaderFactory;
 import com.aviary.android.feather.sdk.FeatherActivity;
 import com.aviary.launcher3d.util.ActivityUtil;
+import com.aviary.launcher3d.util.ImageUtil;
 import com.base.Activities.InterstitialActivity;
 import com.base.Activities.InterstitialHtmlActivity;
 import com.base.Config;
@@ -215,12 +215,12 @@ public class MainActivity extends NavigationActivity {
 		// IMAGE_URI_PATH is used only when the intent supplies none, and auto_editor_start is
 		// cleared before it is loaded.
 		if (null != savedInstanceState) {
+			mCurrentPhotoUri = savedInstanceState.getParcelable("SAVED_URI");
 
 			if (null != getIntent()) {
 				Bundle extras = getIntent().getExtras();
 				if (null != extras) {
 					mImageUri = extras.getParcelable(IMAGE_URI_PATH);
-					mCurrentPhotoUri = savedInstanceState.getParcelable("SAVED_URI");
 				}
 			}
 
@@ -463,9 +463,9 @@ public class MainActivity extends NavigationActivity {
 	}
 
 	/**
-	 * Despite the name, this decodes synchronously on the calling thread. The URI must be non-null
-	 * and name a file on disk, because decoding goes through getPath(). If decodeFile returns
-	 * null, the view is simply left empty.
+	 * Despite the name, this decodes synchronously on the calling thread, sampled down to the
+	 * screen's size. The URI must be non-null and name a file on disk, because decoding goes
+	 * through getPath(). If decoding returns null, the view is simply left empty.
 	 */
 	private void loadAsync(Uri uri) {
 		mImageUri = uri;
@@ -477,7 +477,8 @@ public class MainActivity extends NavigationActivity {
 		}
 		mImage.setImageDrawable(null);
 
-		mImage.setImageBitmap(BitmapFactory.decodeFile(mImageUri.getPath()));
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		mImage.setImageBitmap(ImageUtil.extractThumb(mImageUri.getPath(), metrics.widthPixels, metrics.heightPixels));
 	}
 
 	@Override
@@ -584,17 +585,17 @@ public class MainActivity extends NavigationActivity {
 				}
 
 				// Clearing mOutputFilePath after a successful edit keeps a later cancelled edit
-				// from deleting this saved result.
-				loadAsync(data.getData());
+				// from deleting this saved result. With no result intent, the editor's result is the
+				// output file it was given.
+				loadAsync(null != data ? data.getData() : Uri.parse("file://" + mOutputFilePath));
 				mOutputFilePath = null;
 				break;
 
 			case ACTION_REQUEST_PHOTO:
 				AnalitycsManager.get().trackUIEvent("onActivityResultSuccess", "ACTION_REQUEST_PHOTO");
 				auto_editor_start = true;
-				// A null here means the URI set in takePhotoActivity did not survive, e.g. the
-				// activity was recreated while the camera was open and SAVED_URI was not read
-				// back.
+				// A null here means no photo URI was set in takePhotoActivity; onCreate reads
+				// SAVED_URI back after a recreation while the camera was open.
 				if (mCurrentPhotoUri == null) {
 					Toast.makeText(MainActivity.this, "Failed to load image. Please keep the screen orientation.",
 							Toast.LENGTH_SHORT).show();
@@ -741,9 +742,8 @@ public class MainActivity extends NavigationActivity {
 				String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 				long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
 
-				// DATA is a plain file path without a scheme, so getPath() on this URI gives the
-				// path back for loadAsync.
-				uri = Uri.parse(data);
+				// DATA is a plain file path; as a file Uri, getPath() gives it back for loadAsync.
+				uri = Uri.fromFile(new File(data));
 
 				Log.d(LOG_TAG, uri.toString());
 			}
@@ -863,7 +863,9 @@ public class MainActivity extends NavigationActivity {
 	}
 
 	private void takePhotoActivity() {
-		mCurrentPhotoUri = Uri.fromFile(getNextFileName());
+		File file = getNextFileName();
+		if (file == null) return;
+		mCurrentPhotoUri = Uri.fromFile(file);
 		ActivityUtil.openTakePhoto(mCurrentPhotoUri, this);
 	}
 
@@ -979,6 +981,7 @@ public class MainActivity extends NavigationActivity {
 		if (null != mImageUri) {
 			Bundle extras = new Bundle();
 			extras.putParcelable(IMAGE_URI_PATH, mImageUri);
+			intent.putExtras(extras);
 		} else {
 			Toast.makeText(MainActivity.this, "Error. Please try again.", Toast.LENGTH_SHORT).show();
 		}

@@ -65,9 +65,9 @@ public class StartActivity extends NavigationActivity {
             imageView.setImageResource(R.drawable.photo_background_shadowed_grid);
 
             // Each cell first shows the placeholder, then Picasso loads a square crop sized to
-            // columnWidth into it. The grid's Uris are bare file paths, which Picasso reads as files.
+            // columnWidth into it.
             Picasso.with(context)
-                    .load(new File(gleryUris.get(position).getPath()))
+                    .load(gleryUris.get(position))
                     .resize(columnWidth, columnWidth)
                     .noFade()
                     .centerCrop()
@@ -269,9 +269,9 @@ public class StartActivity extends NavigationActivity {
                     // positions read are 2, 1, 0.
                     if (cursor.moveToPosition(count - (i + 1))) {
                             String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                            // The DATA column holds a file path, and parsing it gives a
-                            // scheme-less Uri; the grid hands its path to Picasso as a File.
-                            Uri uri = Uri.parse(filePath);
+                            // The DATA column holds a file path, which Picasso and the
+                            // editor take as a file Uri.
+                            Uri uri = Uri.fromFile(new File(filePath));
                             gleryUris.add(uri);
 
                     }

@@ -140,6 +140,8 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
         if (Config.IS_FACEBOOK_AD) {
             if (facebookAdView != null)
                 facebookAdView.destroy();
+            if (facebookInterstitialAd != null)
+                facebookInterstitialAd.destroy();
         }
 
 
@@ -263,6 +265,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
+        ad.destroy();
         enableNativeAds();
         AnalitycsManager.get().trackUIEvent("ads", "facebook_dissmissed_callback");
     }

@@ -42,7 +42,7 @@ public class ImageUtil {
      * Holds the tag name that saveExifOrientation writes and getExifOrientationValue reads. Both
      * must use the same constant to match.
      */
-    public static final String EXIF_TAG_ORIENTATION = "Make";
+    public static final String EXIF_TAG_ORIENTATION = ExifInterface.TAG_ORIENTATION;
     /**
      * Divisor that turns bytes into kB in getBitmapMemory.
      */
@@ -63,7 +63,7 @@ public class ImageUtil {
             b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas lCanvas = new Canvas(b);
             // Lays the view out at its current size so draw() renders into the full canvas.
-            v.layout(0, 0, v.getWidth(), v.getHeight());
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
             v.draw(lCanvas);
         } catch (Exception e) {
             b = null;
@@ -420,6 +420,7 @@ public class ImageUtil {
             fis = new FileInputStream(f);
             Bitmap oriBitmap = BitmapFactory.decodeStream(fis, null, o2);
             fis.close();
+            if (oriBitmap == null) return null;
             
             // EXIF is read from the original file path, not the decoded stream.
             int image_orientation = new ExifInterface(f.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -500,8 +501,13 @@ public class ImageUtil {
                 is = context.getAssets().open(path);
             } catch (IOException exception) {
             }
-            if(null != is)
+            if(null != is) {
                 b = BitmapFactory.decodeStream(is, null, o2); 
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return b;

@@ -14,9 +14,17 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 public class StartActivity extends com.aviary.launcher3d.StartActivity {
+    private InterstitialAd startAd;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (startAd != null) startAd.destroy();
     }
 
     @Override
@@ -37,6 +45,7 @@ public class StartActivity extends com.aviary.launcher3d.StartActivity {
 
             // Kept final so the listener can check and show this same instance.
             final InterstitialAd facebookInterstitialAd = new InterstitialAd(this, Config.FACEBOOK_INTERSTITIAL_START);
+            startAd = facebookInterstitialAd;
 
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
 

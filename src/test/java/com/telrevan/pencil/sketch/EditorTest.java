@@ -21,6 +21,7 @@ import com.base.Config;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -59,7 +60,7 @@ public class EditorTest extends AppTest {
     /** The editor as a tap on the start screen's grid opens it, edited and back with its result. */
     EditorActivity edited() throws Exception {
         File photo = MediaRows.add(pictures, "photo.jpg", Color.GREEN, 40);
-        EditorActivity editor = openOn(Uri.parse(photo.getAbsolutePath()));
+        EditorActivity editor = openOn(Uri.fromFile(photo));
         Intent request = next(editor);
         Activity feather = Robolectric.buildActivity(FeatherActivity.class, request).setup().get();
         shadowOf(editor).receiveResult(request, shadowOf(feather).getResultCode(), shadowOf(feather).getResultIntent());
@@ -69,7 +70,7 @@ public class EditorTest extends AppTest {
     @Test
     public void editorRunsThePhotoEditorAndShowsItsResult() throws Exception {
         File photo = MediaRows.add(pictures, "photo.jpg", Color.GREEN, 40);
-        EditorActivity editor = openOn(Uri.parse(photo.getAbsolutePath()));
+        EditorActivity editor = openOn(Uri.fromFile(photo));
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
         Intent request = started.intent;
@@ -98,6 +99,15 @@ public class EditorTest extends AppTest {
         assertTrue(output.createNewFile());
         shadowOf(editor).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertFalse(output.exists());
+    }
+
+    @Test
+    public void editResultWithoutAnIntentShowsTheWrittenOutput() throws Exception {
+        EditorActivity editor = openOn(Uri.fromFile(MediaRows.add(pictures, "photo.jpg", Color.GREEN, 8)));
+        Intent request = next(editor);
+        Robolectric.buildActivity(FeatherActivity.class, request).setup();
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(isGreen(shownColor(editor)));
     }
 
     @Test
@@ -163,7 +173,7 @@ public class EditorTest extends AppTest {
     @Test
     public void imageTapTakesAPhotoFirstThenPicksALargeRandomImage() throws Exception {
         MediaRows.add(pictures, "small.jpg", Color.RED, 8);
-        File large = MediaRows.add(pictures, "large.png", Color.GREEN, 8);
+        File large = MediaRows.add(pictures, "large.png", Color.GREEN, 2000);
         // Only images over 90000 bytes are picked.
         try (java.io.RandomAccessFile grow = new java.io.RandomAccessFile(large, "rw")) {
             grow.setLength(100000);
@@ -179,6 +189,19 @@ public class EditorTest extends AppTest {
 
         editor.findViewById(R.id.image).performClick();
         assertTrue(isGreen(shownColor(editor)));
+        // Decoded no larger than the screen needs.
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) editor.findViewById(R.id.image)).getDrawable();
+        assertTrue(shown.getBitmap().getWidth() < 2000);
+    }
+
+    @Test
+    public void cameraPhotoOutlivesARotationWhileTheCameraIsOpen() {
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, new Intent()).setup();
+        controller.get().findViewById(R.id.image).performClick();
+        Intent camera = next(controller.get());
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), next(controller.get()).getData());
     }
 
     @Test

@@ -15,12 +15,14 @@ import com.aviary.launcher3d.util.ImageUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LibraryTest extends AppTest {
 
@@ -51,6 +53,10 @@ public class LibraryTest extends AppTest {
         assertEquals(20, upright.getWidth());
         assertEquals(40, upright.getHeight());
         assertEquals(40, ImageUtil.getPhotoByUri(Uri.fromFile(turned).toString(), 100, 100).getHeight());
+
+        File text = new File(pictures, "notes.txt");
+        java.nio.file.Files.write(text.toPath(), "not an image".getBytes("UTF-8"));
+        assertNull(ImageUtil.decodeFile(text, 0));
     }
 
     @Test
@@ -62,11 +68,13 @@ public class LibraryTest extends AppTest {
         assertEquals(30, ImageUtil.rotateBitmap(bitmap, 270).getWidth());
 
         assertTrue(ImageUtil.saveBitmapToJpeg(activity, bitmap, "saved.jpg"));
+        // Taken with the screen turned: the photo is stored with that orientation and read back upright.
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         ImageUtil.saveExifOrientation(activity, "saved.jpg");
-        assertEquals(ExifInterface.ORIENTATION_NORMAL,
+        assertEquals(ExifInterface.ORIENTATION_ROTATE_90,
                 ImageUtil.getExifOrientationValue(new File(activity.getFilesDir(), "saved.jpg").getPath()));
-        assertEquals(60, ImageUtil.decodeFile(activity, "saved.jpg", 0).getWidth());
-        assertEquals(0, ImageUtil.getExifOrientation(activity, "saved.jpg"));
+        assertEquals(90, ImageUtil.getExifOrientation(activity, "saved.jpg"));
+        assertEquals(30, ImageUtil.decodeFile(activity, "saved.jpg", 0).getWidth());
 
         Bitmap rounded = ImageUtil.getRoundedCornerBitmap(bitmap);
         assertEquals(0, Color.alpha(rounded.getPixel(0, 0)));

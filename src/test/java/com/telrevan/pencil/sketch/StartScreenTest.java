@@ -52,7 +52,7 @@ public class StartScreenTest extends AppTest {
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         Intent editor = next(activity);
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(Uri.parse(old.getAbsolutePath()), editor.getParcelableExtra("photo_uri"));
+        assertEquals(Uri.fromFile(old), editor.getParcelableExtra("photo_uri"));
     }
 
     @Test

@@ -180,7 +180,9 @@ public class StartActivity extends NavigationActivity {
             public void onClick(View view) {
                 // This Uri is kept so the 101 result can open the saved file, since no Uri is read
                 // from the returned Intent on that path.
-                mCurrentPhotoUri = Uri.fromFile(getNextFileName());
+                File file = getNextFileName();
+                if (file == null) return;
+                mCurrentPhotoUri = Uri.fromFile(file);
                 AdvertActivity.disableNativeAdsStatic();
                 // Cleared when leaving for the camera or gallery; onStart sets it back to true
                 // when the activity returns.

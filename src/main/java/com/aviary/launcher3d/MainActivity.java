@@ -464,8 +464,8 @@ public class MainActivity extends NavigationActivity {
 
 	/**
 	 * Despite the name, this decodes synchronously on the calling thread, sampled down to the
-	 * screen's size. The URI must be non-null and name a file on disk, because decoding goes
-	 * through getPath(). If decoding returns null, the view is simply left empty.
+	 * preview size set in onCreate. The URI must be non-null and name a file on disk, because
+	 * decoding goes through getPath(). If decoding returns null, the view is simply left empty.
 	 */
 	private void loadAsync(Uri uri) {
 		mImageUri = uri;
@@ -477,8 +477,7 @@ public class MainActivity extends NavigationActivity {
 		}
 		mImage.setImageDrawable(null);
 
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		mImage.setImageBitmap(ImageUtil.extractThumb(mImageUri.getPath(), metrics.widthPixels, metrics.heightPixels));
+		mImage.setImageBitmap(ImageUtil.extractThumb(mImageUri.getPath(), imageWidth, imageHeight));
 	}
 
 	@Override

@@ -62,10 +62,6 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
             loadAppnextAd();
         }
 
-        if (Config.IS_APPNEXT) {
-            loadAppnextAd();
-        }
-
         if (Config.IS_ADMOB_AD) {
             loadAdMobInterstitial();
         }
@@ -96,7 +92,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
         AnalitycsManager.get().trackUIEvent("ADS", "TRIGGERED");
         StartActivity.WAS_ADD_SHOWED_AT_EDITOR_ACTIVITY = true;
 
-        Boolean isRateShown = BasePreferencies.getBasePreferencies().getBoolean("token_instagram", false);
+        boolean isRateShown = BasePreferencies.getBasePreferencies().getBoolean("token_instagram", false);
         if (!isRateShown && showRate) {
             Intent intent = new Intent(AdvertActivity.this, RateActivity.class);
             // Turns native ads off before the rate screen opens so the chain below cannot put a
@@ -161,14 +157,14 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
         if (Config.IS_FACEBOOK_AD && facebookAdView != null) {
             facebookAdView.destroy();
         }
-        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null && adAdMobView != null) adAdMobView.destroy();
+        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null) adAdMobView.destroy();
         if (facebookInterstitialAd != null) facebookInterstitialAd.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null && adAdMobView != null) adAdMobView.pause();
+        if (Config.IS_ADMOB_BANNER_AD && adAdMobView != null) adAdMobView.pause();
     }
 
 
@@ -335,11 +331,9 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
             View view = findViewById(R.id.adViewContainer);
             if (view != null) {
                 RelativeLayout adViewContainer = (RelativeLayout) view;
-                if (adViewContainer != null) {
-                    facebookAdView = new com.facebook.ads.AdView(this, Config.FACEBOOK_BANNER, AdSize.BANNER_320_50);
-                    adViewContainer.addView(facebookAdView);
-                    facebookAdView.loadAd();
-                }
+                facebookAdView = new com.facebook.ads.AdView(this, Config.FACEBOOK_BANNER, AdSize.BANNER_320_50);
+                adViewContainer.addView(facebookAdView);
+                facebookAdView.loadAd();
             }
         }
     }
@@ -396,8 +390,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
             adAdMobView = new AdView(this);
             adAdMobView.setAdUnitId(Config.ADMOB_BANNER_ID);
             adAdMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-            RelativeLayout layout;
-            layout = (RelativeLayout) view;
+            RelativeLayout layout = (RelativeLayout) view;
             layout.addView(adAdMobView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adAdMobView.setAdListener(new AdListener() {

@@ -78,11 +78,6 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
             loadMADNETAd();
         }
 
-        // loadAppnextAd runs a second time here when IS_APPNEXT is set, so the appnext field ends
-        // up holding a second Appnext instance.
-        if (Config.IS_APPNEXT)
-            loadAppnextAd();
-
         if (Config.IS_ADMOB_AD) {
             loadAdMobInterstitial();
         }
@@ -147,8 +142,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
 
         if (Config.IS_ADMOB_AD) {
             if (adAdMobView != null) {
-                if (adAdMobView != null)
-                    adAdMobView.destroy();
+                adAdMobView.destroy();
             }
         }
     }
@@ -161,8 +155,7 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
 
         if (Config.IS_ADMOB_AD) {
             if (adAdMobView != null) {
-                if (adAdMobView != null)
-                    adAdMobView.pause();
+                adAdMobView.pause();
             }
         }
 
@@ -357,14 +350,9 @@ public class AdvertActivity extends InitialBaseActivity implements InterstitialA
             View v = findViewById(R.id.adViewContainer);
             if (v != null) {
                 final RelativeLayout adViewContainer = (RelativeLayout) v;
-                // v is already known to be non-null here; only the cast can fail, with a
-                // ClassCastException if the container is not a RelativeLayout.
-                if (adViewContainer != null) {
-
-                    facebookAdView = new com.facebook.ads.AdView(this, Config.FACEBOOK_BANNER, AdSize.BANNER_320_50);
-                    adViewContainer.addView(facebookAdView);
-                    facebookAdView.loadAd();
-                }
+                facebookAdView = new com.facebook.ads.AdView(this, Config.FACEBOOK_BANNER, AdSize.BANNER_320_50);
+                adViewContainer.addView(facebookAdView);
+                facebookAdView.loadAd();
             }
         }
 

@@ -41,8 +41,7 @@ public class StartActivity extends NavigationActivity {
 
     public void openMyAd(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String sLink = link;
-        intent.setData(Uri.parse(sLink));
+        intent.setData(Uri.parse(link));
         startActivity(intent);
     }
 
@@ -67,7 +66,7 @@ public class StartActivity extends NavigationActivity {
             // Each cell first shows the placeholder, then Picasso loads a square crop sized to
             // columnWidth into it.
             Picasso.with(context)
-                    .load(gleryUris.get(position))
+                    .load(galleryUris.get(position))
                     .resize(columnWidth, columnWidth)
                     .noFade()
                     .centerCrop()
@@ -78,7 +77,7 @@ public class StartActivity extends NavigationActivity {
 
         @Override
         public int getCount() {
-            return gleryUris.size();
+            return galleryUris.size();
         }
 
         @Override
@@ -93,7 +92,7 @@ public class StartActivity extends NavigationActivity {
     }
 
     private Utils utils;
-    private List<Uri> gleryUris = new ArrayList<>();
+    private List<Uri> galleryUris = new ArrayList<>();
 
     private int counter = 0;
 
@@ -168,7 +167,7 @@ public class StartActivity extends NavigationActivity {
         gridViewGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                startMainActivity(gleryUris.get(position));
+                startMainActivity(galleryUris.get(position));
         counter++;
 
             }
@@ -202,10 +201,6 @@ public class StartActivity extends NavigationActivity {
         });
 
         AnalitycsManager.get().trackUIEvent("Start", "StartActivity");
-
-        if(Config.IS_FREE)
-        {
-        }
 
         overridePendingTransition(com.base.R.anim.activity_slide_from_right,
                 com.base.R.anim.activity_slide_to_left);
@@ -241,9 +236,6 @@ public class StartActivity extends NavigationActivity {
         // Reloads the grid on every start so photos taken in the meantime appear.
         getGallery();
 
-        if(counter>0&&allowPaidAd&& Config.IS_FREE && !WAS_ADD_SHOWED_AT_EDITOR_ACTIVITY){
-        }
-
         // counter counts both starts and grid taps; it is zero only before the first onStart.
         counter++;
         allowPaidAd=true;
@@ -264,7 +256,7 @@ public class StartActivity extends NavigationActivity {
             if (count > 0) {
                 // A fresh list is made only when the query returns rows; on zero rows the previous
                 // list and grid stay as they were.
-                gleryUris = new ArrayList<Uri>();
+                galleryUris = new ArrayList<Uri>();
                 // Newest images first
                 for (int i = 0; i < count; i++) {
                     // Walks the cursor from its last row back to row 0, so with count 3 the
@@ -274,7 +266,7 @@ public class StartActivity extends NavigationActivity {
                             // The DATA column holds a file path, which Picasso and the
                             // editor take as a file Uri.
                             Uri uri = Uri.fromFile(new File(filePath));
-                            gleryUris.add(uri);
+                            galleryUris.add(uri);
 
                     }
                 }
@@ -296,8 +288,7 @@ public class StartActivity extends NavigationActivity {
     private File getNextFileName() {
         File retValue = null;
         if (mGalleryFolder != null && mGalleryFolder.exists()) {
-            File file = new File(mGalleryFolder, getResources().getString(R.string.name_photo) + System.currentTimeMillis() + ".jpg");
-            retValue = file;
+            retValue = new File(mGalleryFolder, getResources().getString(R.string.name_photo) + System.currentTimeMillis() + ".jpg");
         }
         return retValue;
     }
@@ -331,14 +322,13 @@ public class StartActivity extends NavigationActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 99 is the gallery request and 101 the camera request. On cancel or failure a toast is
-        // shown and nothing opens.
+        // On cancel or failure a toast is shown and nothing opens.
         if (resultCode != RESULT_OK) {
             switch (requestCode) {
-                case 99:
+                case MainActivity.ACTION_REQUEST_GALLERY:
                     Toast.makeText(this, "Photo was not selected. Try one's more please.", Toast.LENGTH_SHORT).show();
                     break;
-                case 101:
+                case MainActivity.ACTION_REQUEST_PHOTO:
                     Toast.makeText(this, "Photo was not taken. Try one's more please.", Toast.LENGTH_SHORT).show();
                     break;
                 default:
@@ -348,12 +338,12 @@ public class StartActivity extends NavigationActivity {
         }
 
         switch (requestCode) {
-            case 99:
+            case MainActivity.ACTION_REQUEST_GALLERY:
                 // Replaces the saved camera Uri with the picked content Uri.
                 mCurrentPhotoUri = data.getData();
                 startMainActivity(mCurrentPhotoUri);
                 break;
-            case 101:
+            case MainActivity.ACTION_REQUEST_PHOTO:
                 startMainActivity(mCurrentPhotoUri);
                 break;
             default:
@@ -365,14 +355,14 @@ public class StartActivity extends NavigationActivity {
     /**
      * Does nothing here; subclasses override it to open the chosen image.
      */
-    protected void startMainActivity(Uri mCurrentPhotoUri) {}
+    protected void startMainActivity(Uri photoUri) {}
 
     private void pickFromGallery() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
 
         Intent chooser = Intent.createChooser(intent, "Choose a Picture");
-        startActivityForResult(chooser, 99);
+        startActivityForResult(chooser, MainActivity.ACTION_REQUEST_GALLERY);
     }
 
 

@@ -28,11 +28,11 @@ public class StartActivity extends com.aviary.launcher3d.StartActivity {
     }
 
     @Override
-    protected void startMainActivity(Uri mCurrentPhotoUri) {
-        // The photo URI travels as a Parcelable extra under "photo_uri"; the editor must read that
+    protected void startMainActivity(Uri photoUri) {
+        // The photo URI travels as a Parcelable extra under PHOTO_URI; the editor must read that
         // same key.
         Intent intent = new Intent(this, EditorActivity.class);
-        intent.putExtra("photo_uri", mCurrentPhotoUri);
+        intent.putExtra(PHOTO_URI, photoUri);
         startActivity(intent);
     }
 

@@ -234,12 +234,12 @@ public class MainActivity extends NavigationActivity {
 
 		} else {
 			
-			// On a fresh start, a "photo_uri" extra sends the user straight into the editor with
+			// On a fresh start, a PHOTO_URI extra sends the user straight into the editor with
 			// native ads turned off.
 			if (null != getIntent()) {
 				Bundle extras = getIntent().getExtras();
 				if (null != extras) {
-					mImageUri = extras.getParcelable("photo_uri");
+					mImageUri = extras.getParcelable(StartActivity.PHOTO_URI);
 				}
 				
 			}
@@ -407,10 +407,9 @@ public class MainActivity extends NavigationActivity {
 
 		// Dispatches on the item's order; the only item added has order 0 and is consumed without
 		// action.
-		int group = item.getOrder();
+		int order = item.getOrder();
 
-		boolean result = true;
-		switch (group) {
+		switch (order) {
 
 		case 0:
 			break;
@@ -418,7 +417,7 @@ public class MainActivity extends NavigationActivity {
 		default:
 			return super.onContextItemSelected(item);
 		}
-		return result;
+		return true;
 	}
 
 	private void setApiKey(String apikey) {
@@ -806,11 +805,6 @@ public class MainActivity extends NavigationActivity {
 						ToolLoaderFactory.Tools.DRAW.name(), ToolLoaderFactory.Tools.MEME.name(),
 						ToolLoaderFactory.Tools.BLEMISH.name(), });
 
-				DisplayMetrics metrics = new DisplayMetrics();
-				getWindowManager().getDefaultDisplay().getMetrics(metrics);
-				int max_size = Math.max(metrics.widthPixels, metrics.heightPixels);
-				int i = (int) (max_size / 1.2f);
-
 				// The editor writes the output file even when the user makes no changes.
 				newIntent.putExtra("save-on-no-changes", true);
 
@@ -1080,15 +1074,14 @@ public class MainActivity extends NavigationActivity {
 	 * Posted to the UI thread, so this may be called from any thread.
 	 */
 	@Override
-	public void showToast(String text) {
-		final String m = text;
+	public void showToast(final String text) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.layout_custom_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
 
 				TextView text_level = (TextView) layout.findViewById(R.id.text_level);
-				text_level.setText(m);
+				text_level.setText(text);
 
 				Toast toast = new Toast(getApplicationContext());
 				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

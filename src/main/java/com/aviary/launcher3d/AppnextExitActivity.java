@@ -44,17 +44,17 @@ public class AppnextExitActivity extends Activity implements DialogInterface.OnC
         mProgress.setOnCancelListener(this);
         mProgress.show();
 
-        Appnext staticAppnext = new Appnext(this);
-        staticAppnext.setAppID(Config.AppNextLaunchId);
+        Appnext appnext = new Appnext(this);
+        appnext.setAppID(Config.AppNextLaunchId);
 
-        staticAppnext.setNoAdsInterface(new NoAdsInterface() {
+        appnext.setNoAdsInterface(new NoAdsInterface() {
             @Override
             public void noAds() {
                 mProgress.dismiss();
                 finish();
             }
         });
-        staticAppnext.setPopupOpenedInterface(new PopupOpenedInterface() {
+        appnext.setPopupOpenedInterface(new PopupOpenedInterface() {
             @Override
             public void popupOpened() {
                 try{
@@ -65,14 +65,14 @@ public class AppnextExitActivity extends Activity implements DialogInterface.OnC
             }
         });
 
-        staticAppnext.setPopupClosedCallback(new PopupClosedInterface() {
+        appnext.setPopupClosedCallback(new PopupClosedInterface() {
             @Override
             public void popupClosed() {
                 finish();
             }
         });
 
-        staticAppnext.showBubble();
+        appnext.showBubble();
 
     }
 

@@ -62,8 +62,7 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     /**
-     * Needs a store app that handles market: links, since startActivity throws if none does. The
-     * cast requires the host activity to be an AdvertActivity.
+     * Needs a store app that handles market: links, since startActivity throws if none does.
      */
     public void openMyAd(String packageId) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -71,7 +70,7 @@ public class ConfirmDialog extends DialogFragment {
         intent.setData(Uri.parse(sLink));
         startActivity(intent);
 
-        ((AdvertActivity)ConfirmDialog.this.getActivity()).disableNativeAdsStatic();
+        AdvertActivity.disableNativeAdsStatic();
         ConfirmDialog.this.dismiss();
     }
 

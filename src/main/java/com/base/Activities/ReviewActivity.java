@@ -148,6 +148,4 @@ public class ReviewActivity extends FragmentActivity {
             }
         }
     }
-
-    ;
 }

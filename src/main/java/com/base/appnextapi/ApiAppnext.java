@@ -43,8 +43,7 @@ public class ApiAppnext {
     private static String getAppnextParams() {
         // The category is URL-encoded because it holds spaces and an ampersand that would
         // otherwise split the query string.
-        String url = "https://admin.appnext.com/offerWallApi.aspx?pimg=1&id=" + Config.AppNextBannerId + "&cnt=1&cat=" + encode("Photo & Video") + "&type=json";
-        return url;
+        return "https://admin.appnext.com/offerWallApi.aspx?pimg=1&id=" + Config.AppNextBannerId + "&cnt=1&cat=" + encode("Photo & Video") + "&type=json";
     }
 
     private static String encode(String toEncode) {
@@ -232,17 +231,15 @@ public class ApiAppnext {
         AnalitycsManager.get().trackUIEvent("AdsClicked", Config.ADD_APP_NAME);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String sLink = link;
 
-        intent.setData(Uri.parse(sLink));
+        intent.setData(Uri.parse(link));
         activity.startActivity(intent);
     }
 
     public static void goToPlayStore() {
         AnalitycsManager.get().trackUIEvent("AdsClicked", Config.ADD_APP_NAME);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String sLink = ADD_APP_LINK_FULL_CACHED;
-        intent.setData(Uri.parse(sLink));
+        intent.setData(Uri.parse(ADD_APP_LINK_FULL_CACHED));
         activity.startActivity(intent);
     }
 

@@ -16,8 +16,8 @@ public class SlidingMenuItem {
     String packageid;
 
 	public SlidingMenuItem(String title, int icon, Fragment fragment
-            , boolean isContainer, String packagei) {
-	    packageid = packagei;
+            , boolean isContainer, String packageName) {
+	    packageid = packageName;
         this.title = title;
         this.icon = icon;
 		this.fragment = fragment;
@@ -38,7 +38,6 @@ public class SlidingMenuItem {
     public void setContainer(MainViewListItemInterface listInterface) {
         this.listInterface = listInterface;
         this.isContainer = true;
-        return;
     }
 
     /**

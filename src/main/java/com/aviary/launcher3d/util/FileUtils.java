@@ -34,8 +34,7 @@ public class FileUtils {
      */
     public static File buildFile (String path, String filename) throws IOException {
         // Nothing is created or checked on disk here.
-        File details = new File( path, filename );
-        return details;
+        return new File( path, filename );
     }
     
     /**

@@ -580,7 +580,7 @@ public class ImageUtil {
     public static long getBitmapMemory(BitmapFactory.Options o, float multiplier) {
         // Example: 1000x800 ARGB_8888 with multiplier 0.5 gives 1000*800*4*0.5*0.5 = 800000 bytes,
         // divided by 1024 = 781 kB.
-        return ((long) (((o.outHeight * o.outWidth * getPixelToken(o.inPreferredConfig)) * multiplier) * multiplier) / MEMORY_MEASUREMENT);
+        return ((long) (((o.outHeight * o.outWidth * getBytesPerPixel(o.inPreferredConfig)) * multiplier) * multiplier) / MEMORY_MEASUREMENT);
     }
     
     /**
@@ -589,7 +589,7 @@ public class ImageUtil {
      * @param config of configuration.
      * @return bytes per pixel.
      */
-    private static long getPixelToken(Bitmap.Config config) {
+    private static long getBytesPerPixel(Bitmap.Config config) {
         // Configs not listed here count as 0 bytes per pixel, so their memory estimate is 0.
         long size = 0;
         switch (config) {
@@ -656,12 +656,9 @@ public class ImageUtil {
     
     public static String getAlbumFolder () {
 
-        String lypath = null;
-        String folder = DATA_PATH;
-
         // Uses the shared public Pictures directory, not app-specific storage.
-        lypath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        lypath = lypath + folder;
+        String lypath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        lypath = lypath + DATA_PATH;
 
         File f = new File(lypath);
 
@@ -760,13 +757,13 @@ public class ImageUtil {
     
     private void logMemoryUsages(Bitmap lBitmap, long lBitmapMemory, boolean lAllocated) {
         Runtime lRuntime = Runtime.getRuntime();
-        long lAllocatedMemory = (lRuntime.totalMemory() - lRuntime.freeMemory()) / 1024;
-        long lAvailableMemory = lRuntime.maxMemory() / 1024;
+        long lAllocatedMemory = (lRuntime.totalMemory() - lRuntime.freeMemory()) / MEMORY_MEASUREMENT;
+        long lAvailableMemory = lRuntime.maxMemory() / MEMORY_MEASUREMENT;
         
-        Log.d("MemoryLeak", new StringBuilder().append(lAllocated ? "allocated " : "need to allocate ").append(lBitmapMemory)
-            .append("kB ").append(lBitmap != null && lBitmap.isRecycled() ? "[recycled]" : "").append("[used ")
-            .append(lAllocatedMemory).append("kB(")
-            .append((int) (100 * lAllocatedMemory / (float) lAvailableMemory)).append("%) from ")
-            .append(lAvailableMemory).append("kB available].").toString());
+        Log.d("MemoryLeak", (lAllocated ? "allocated " : "need to allocate ") + lBitmapMemory
+            + "kB " + (lBitmap != null && lBitmap.isRecycled() ? "[recycled]" : "") + "[used "
+            + lAllocatedMemory + "kB("
+            + (int) (100 * lAllocatedMemory / (float) lAvailableMemory) + "%) from "
+            + lAvailableMemory + "kB available].");
     }
 }
